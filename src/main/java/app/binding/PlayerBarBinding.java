@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dirror.music.widget.MarqueeTextView;
 import com.sayqz.tunefree.R;
 
-import util.Checks;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayerBarBinding {
   public final int viewType;
@@ -22,13 +22,13 @@ public final class PlayerBarBinding {
   public final View startPauseView;
   public final View titleText;
 
-  public final LinearLayout getRoot() {
+  public final ViewGroup getRoot() {
     switch (viewType) {
       case 0:
         return (LinearLayout) root;
 
       default:
-        return (LinearLayout) root;
+        return (ConstraintLayout) root;
     }
   }
 
@@ -52,23 +52,23 @@ public final class PlayerBarBinding {
     // failed.
     missingId: {
       id = R.id.cvCover;
-      CardView coverCard = (CardView) Checks.findChildViewById(view, R.id.cvCover);
+      CardView coverCard = (CardView) ViewBindings.findChildViewById(view, R.id.cvCover);
       if (coverCard == null) break missingId;
 
       id = R.id.ivCover;
-      ImageView coverImage = (ImageView) Checks.findChildViewById(view, R.id.ivCover);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivCover);
       if (coverImage == null) break missingId;
 
       id = R.id.ivPlayQueue;
-      ImageView playQueueView = (ImageView) Checks.findChildViewById(view, R.id.ivPlayQueue);
+      ImageView playQueueView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlayQueue);
       if (playQueueView == null) break missingId;
 
       id = R.id.ivStartOrPause;
-      ImageView startPauseView = (ImageView) Checks.findChildViewById(view, R.id.ivStartOrPause);
+      ImageView startPauseView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivStartOrPause);
       if (startPauseView == null) break missingId;
 
       id = R.id.tvTitle;
-      MarqueeTextView tvTitle = (MarqueeTextView) Checks.findChildViewById(view, R.id.tvTitle);
+      MarqueeTextView tvTitle = (MarqueeTextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
       if (tvTitle == null) break missingId;
 
       // view must be a ConstraintLayout or this cast throws ClassCastException; bound instances

@@ -37,6 +37,7 @@ import app.dialog.SliderDialog;
 import app.playlist.PlaylistLoadTask;
 import app.ui.util.AppUtils;
 import app.widget.HomeCard;
+import extensions.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
@@ -71,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String commentText = commentBinding.etInput.getText().toString();
+                String commentText = commentBinding.queryField.getText().toString();
                 // Empty input only shows a prompt; whitespace-only input counts as text. Only
                 // commentType 2 sends the comment. Every other type returns without any message.
                 if (!Intrinsics.areEqual(commentText, "")) {
@@ -115,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // A repeat count of -1 loops the animation until it is stopped elsewhere.
                 loginByCodeActivity.getBinding().loadingView.setVisibility(0);
                 ((LottieAnimationView) loginByCodeActivity.getBinding().lottieView).setRepeatCount(-1);
-                ((LottieAnimationView) loginByCodeActivity.getBinding().lottieView).h();
+                ((LottieAnimationView) loginByCodeActivity.getBinding().lottieView).playAnimation();
                 ((LoginCellphoneViewModel) loginByCodeActivity.viewModelLazy.getValue())
                         .loginByCode("https://auth.login.example", code,
                                 new CodeLoginSuccessCallback(loginByCodeActivity),
@@ -178,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 int minutes = minuteView.getCurrentItem();
                 App.Companion timerCompanion = App.Companion;
-                MusicService.MusicController timerController = (MusicService.MusicController) a5.g_2.b(timerCompanion);
+                MusicService.MusicController timerController = (MusicService.MusicController) ExtensionsKt.getMusicService(timerCompanion);
                 if (timerController != null) {
                     // Hours and minutes are combined into total minutes, so 1 hour and 30 minutes
                     // gives 90. With no controller this field stays unchanged, but the work below
@@ -188,14 +189,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // The work is delayed by the same total in minutes, so 0 hours and 0 minutes
                 // schedules it with zero delay.
                 b4.j_2 workRequest = new b4.j_2.a_2(SimpleWorker.class).c((hours * 60) + minutes, TimeUnit.MINUTES).a("lbccc").b();
-                c4.j_2.c(sleepTimerDialog.X()).a(workRequest);
+                c4.j_2.c(sleepTimerDialog.requireContext()).a(workRequest);
                 // With 0 hours the message leaves out the hour part.
                 if (hours == 0) {
-                    Toast.makeText(sleepTimerDialog.h(), "设置成功，将于" + minutes + " 分钟后关闭 ", 0).show();
+                    Toast.makeText(sleepTimerDialog.getContext(), "设置成功，将于" + minutes + " 分钟后关闭 ", 0).show();
                 } else {
-                    Toast.makeText(sleepTimerDialog.h(), "设置成功，将于" + hours + " 小时 " + minutes + " 分钟后关闭 ", 0).show();
+                    Toast.makeText(sleepTimerDialog.getContext(), "设置成功，将于" + hours + " 小时 " + minutes + " 分钟后关闭 ", 0).show();
                 }
-                sleepTimerDialog.h0(false, false);
+                sleepTimerDialog.dismiss();
                 return;
             case 6:
                 MenuDialog menuDialog = (MenuDialog) this.target;
@@ -213,7 +214,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int playlistInit = PlaylistDialog.classInitMarker;
                 Intrinsics.checkNotNullParameter(playlistDialog, "this$0");
                 App.Companion playlistCompanion = App.Companion;
-                MusicService.MusicController playlistController = (MusicService.MusicController) a5.g_2.b(playlistCompanion);
+                MusicService.MusicController playlistController = (MusicService.MusicController) ExtensionsKt.getMusicService(playlistCompanion);
                 if (playlistController != null) {
                     // With no controller nothing is cleared, but the list is still refreshed.
                     playlistController.clearPlaylist();
@@ -247,13 +248,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // switched on nor opened.
                 if (UserManager.INSTANCE.hasCookie()) {
                     App.Companion fmCompanion = App.Companion;
-                    MusicService.MusicController fmController = (MusicService.MusicController) a5.g_2.b(fmCompanion);
+                    MusicService.MusicController fmController = (MusicService.MusicController) ExtensionsKt.getMusicService(fmCompanion);
                     boolean fmModeOn = false;
                     if (fmController != null) {
                         LiveData fmModeLiveData = fmController.personFmMode;
                         if (fmModeLiveData != null) {
                             // A missing LiveData or any value other than TRUE counts as off.
-                            fmModeOn = Intrinsics.areEqual(fmModeLiveData.d(), Boolean.TRUE);
+                            fmModeOn = Intrinsics.areEqual(fmModeLiveData.getValue(), Boolean.TRUE);
                         }
                     }
                     // Personal FM is switched on only when it is off. The screen is opened in both

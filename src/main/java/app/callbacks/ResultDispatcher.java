@@ -19,11 +19,11 @@ import com.dirror.music.ui.player.PlayerViewModel;
 import com.dirror.music.widget.TitleBarLayout;
 
 import app.adapter.GridAdapter;
-import app.binding.GridListBinding;
-import app.binding.SearchActivityBinding;
+import app.binding.ListBinding;
+import app.binding.MultiViewBinding;
+import app.binding.SearchBinding;
 import app.binding.UserBinding;
 import app.fragment.GridListFragment;
-import app.layout.ArtistBinding;
 import app.playlist.PlaylistViewModel;
 import app.ui.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class ResultDispatcher implements Runnable {
                 ArtistsData artistsData = (ArtistsData) this.payload;
                 Intrinsics.checkNotNullParameter(artistActivity, "this$0");
                 Intrinsics.checkNotNullParameter(artistsData, "$it");
-                ArtistBinding artistBinding = artistActivity.binding;
+                MultiViewBinding artistBinding = artistActivity.binding;
                 if (artistBinding == null) {
                     // This call always throws, so the throw null after it is never reached. It
                     // only ends the branch with no fall-through.
@@ -75,9 +75,9 @@ public final class ResultDispatcher implements Runnable {
                     description = briefDesc;
                 }
                 // The binding is read again here and checked again before the description is set.
-                ArtistBinding artistBinding2 = artistActivity.binding;
+                MultiViewBinding artistBinding2 = artistActivity.binding;
                 if (artistBinding2 != null) {
-                    ((TextView) artistBinding2.descriptionView).setText(description);
+                    ((TextView) artistBinding2.coverView).setText(description);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,14 +95,14 @@ public final class ResultDispatcher implements Runnable {
                 SearchDefaultData searchDefaultData = (SearchDefaultData) this.payload;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 Intrinsics.checkNotNullParameter(searchDefaultData, "$it");
-                SearchActivityBinding searchBinding = searchActivity.binding;
+                SearchBinding searchBinding = searchActivity.binding;
                 if (searchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The hint and realKeyword come from the same response, so they always change
                 // together. What is shown as the hint can differ from what is stored.
-                searchBinding.etSearch.setHint(searchDefaultData.getData().getShowKeyword());
+                searchBinding.queryField.setHint(searchDefaultData.getData().getShowKeyword());
                 searchActivity.realKeyword = searchDefaultData.getData().getRealkeyword();
                 return;
             case 3:
@@ -126,7 +126,7 @@ public final class ResultDispatcher implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(backgroundView, "binding.ivBackground");
                     Context loaderContext = backgroundView.getContext();
                     Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-                    p4.e_2 imageLoader = AppUtils.getImageLoader(loaderContext);
+                    p4.e_2 imageLoader = AppUtils.getSharedInstance(loaderContext);
                     Context builderContext = backgroundView.getContext();
                     Intrinsics.checkNotNullExpressionValue(builderContext, "context");
                     z4.h_2.a_2 requestBuilder = new z4.h_2.a_2(builderContext);
@@ -153,7 +153,7 @@ public final class ResultDispatcher implements Runnable {
                 String avatarUrl = userDetailData.getProfile().getAvatarUrl();
                 Context coverLoaderContext = coverView.getContext();
                 Intrinsics.checkNotNullExpressionValue(coverLoaderContext, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-                p4.e_2 coverImageLoader = AppUtils.getImageLoader(coverLoaderContext);
+                p4.e_2 coverImageLoader = AppUtils.getSharedInstance(coverLoaderContext);
                 Context coverBuilderContext = coverView.getContext();
                 Intrinsics.checkNotNullExpressionValue(coverBuilderContext, "context");
                 z4.h_2.a_2 coverRequestBuilder = new z4.h_2.a_2(coverBuilderContext);
@@ -164,7 +164,7 @@ public final class ResultDispatcher implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView coverSizeView = userBinding4.ivBackground;
+                ImageView coverSizeView = userBinding4.ivCover;
                 Intrinsics.checkNotNullParameter(coverSizeView, "view");
                 coverRequestBuilder.d(new a5.f_2<>(coverSizeView, true));
                 coverRequestBuilder.b(300);
@@ -195,18 +195,18 @@ public final class ResultDispatcher implements Runnable {
                 ArrayList itemList = (ArrayList) this.payload;
                 Intrinsics.checkNotNullParameter(gridListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(itemList, "$it");
-                GridListBinding gridBinding = gridListFragment._binding;
+                ListBinding gridBinding = gridListFragment._binding;
                 // This throws NullPointerException if the fragment's binding is null when the
                 // runnable runs.
                 Intrinsics.checkNotNull(gridBinding);
-                RecyclerView recyclerView = gridBinding.rvList;
-                Context fragmentContext = gridListFragment.h();
+                RecyclerView recyclerView = gridBinding.listView;
+                Context fragmentContext = gridListFragment.getContext();
                 // This sets a two-column grid. The layout manager is set before the adapter is
                 // attached.
                 recyclerView.setLayoutManager(new GridLayoutManager(fragmentContext, 2));
-                GridListBinding gridBinding2 = gridListFragment._binding;
+                ListBinding gridBinding2 = gridListFragment._binding;
                 Intrinsics.checkNotNull(gridBinding2);
-                gridBinding2.rvList.setAdapter(new GridAdapter(itemList));
+                gridBinding2.listView.setAdapter(new GridAdapter(itemList));
                 return;
             case 5:
                 PlayerViewModel playerViewModel = (PlayerViewModel) this.target;
@@ -240,7 +240,7 @@ public final class ResultDispatcher implements Runnable {
                 Object currentLyric = playerViewModel._lyricViewData.d();
                 Intrinsics.checkNotNull(currentLyric);
                 String plainLyric = ((LyricViewData) currentLyric).getLyric();
-                lyricViewData.j(new LyricViewData(plainLyric, "true"));
+                lyricViewData.j(new LyricViewData(plainLyric, ""));
                 return;
             case 6:
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) this.target;

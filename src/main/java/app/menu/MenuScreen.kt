@@ -64,7 +64,7 @@ fun menuScreen(activity: Activity, mainViewModel: MainViewModel) {
 fun menuItem(@DrawableRes icon: Int, text: String, onClick: (() -> Unit)? = null) {
     // Keyed on onClick so recomposition keeps the same lambda instance. A null onClick still
     // leaves the row clickable, but tapping does nothing.
-    val clickAction = remember(onClick) {
+    val clickAction: () -> Unit = remember(onClick) {
         { onClick?.invoke() }
     }
     Box(

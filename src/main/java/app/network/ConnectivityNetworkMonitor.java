@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only silences lint; the app still needs the network-state permission at runtime.
@@ -22,14 +22,14 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
     // On onLost the lost network may still be listed; forcing it to false keeps it from counting
     // as online.
     Network[] networks = monitor.connectivityManager.getAllNetworks();
-    Checks.checkNotNullExpressionValue(networks, "connectivityManager.allNetworks");
+    Intrinsics.checkNotNullExpressionValue(networks, "connectivityManager.allNetworks");
     boolean online = false;
     for(Network network2 : networks) {
       boolean hasInternet;
-      if(Checks.areEqual(network2, network)) {
+      if(Intrinsics.areEqual(network2, network)) {
         hasInternet = connected;
       } else {
-        Checks.checkNotNullExpressionValue(network2, "it");
+        Intrinsics.checkNotNullExpressionValue(network2, "it");
         NetworkCapabilities connectivityManagerCapabilities = monitor.connectivityManager.getNetworkCapabilities(network2);
         // Capability 12 is NET_CAPABILITY_INTERNET; null capabilities mean the network is gone and
         // count as offline.
@@ -50,7 +50,7 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
    * A null connectivityManager only fails at registration.
    */
   public ConnectivityNetworkMonitor(ConnectivityManager connectivityManager, NetworkMonitor.ConnectivityListener listener) {
-    Checks.checkNotNullParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.connectivityManager = connectivityManager;
     this.listener = listener;
 
@@ -59,13 +59,13 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
 
       @Override
       public final void onAvailable(Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         refreshConnectivity(ConnectivityNetworkMonitor.this, network, true);
       }
 
       @Override
       public final void onLost(Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         refreshConnectivity(ConnectivityNetworkMonitor.this, network, false);
       }
     };
@@ -86,10 +86,10 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
   public boolean isConnected() {
     // Same internet-capability test as refreshConnectivity, with no network overridden.
     Network[] networks = this.connectivityManager.getAllNetworks();
-    Checks.checkNotNullExpressionValue(networks, "connectivityManager.allNetworks");
+    Intrinsics.checkNotNullExpressionValue(networks, "connectivityManager.allNetworks");
     boolean hasNetwork = false;
     for(Network network : networks) {
-      Checks.checkNotNullExpressionValue(network, "it");
+      Intrinsics.checkNotNullExpressionValue(network, "it");
       NetworkCapabilities connectivityManagerCapabilities = this.connectivityManager.getNetworkCapabilities(network);
       if((connectivityManagerCapabilities == null) ? false : connectivityManagerCapabilities.hasCapability(12)) {
         hasNetwork = true;

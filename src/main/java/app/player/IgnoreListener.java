@@ -1,16 +1,16 @@
 package app.player;
 
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function1;
 import item.MediaItem;
-import lambdas.LambdaBase;
-import results.EmptyResult;
-import util.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless listener that ignores the item and returns EmptyResult.INSTANCE; reuse INSTANCE
  * instead of constructing new ones.
  */
-public final class IgnoreListener extends LambdaBase implements UnaryLambda {
+public final class IgnoreListener extends Lambda implements Function1 {
   public static final IgnoreListener INSTANCE = new IgnoreListener();
 
   public IgnoreListener() {
@@ -20,7 +20,7 @@ public final class IgnoreListener extends LambdaBase implements UnaryLambda {
   @Override
   public Object invoke(Object mediaItem) {
     MediaItem target = (MediaItem)mediaItem;
-    Checks.checkNotNullParameter(target, "it");
-    return EmptyResult.INSTANCE;
+    Intrinsics.checkNotNullParameter(target, "it");
+    return Unit.INSTANCE;
   }
 }

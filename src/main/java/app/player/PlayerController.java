@@ -1,11 +1,11 @@
 package app.player;
 
-import functions.UnaryLambda;
+import kotlin.jvm.functions.Function1;
 import item.MediaItem;
 import packed.PackedValue;
 import positions.PositionValue;
 import render.Renderer;
-import results.EmptyResult;
+import kotlin.Unit;
 import source.MediaSource;
 
 public final class PlayerController {
@@ -14,7 +14,7 @@ public final class PlayerController {
   public MediaItem currentItem;
   public MediaSource mediaSource;
   public Renderer renderer;
-  public UnaryLambda<? super MediaItem, EmptyResult> onChange;
+  public Function1<? super MediaItem, Unit> onChange;
   public long duration;
 
   public PlayerController(PlayerConfig config, long startPosition) {

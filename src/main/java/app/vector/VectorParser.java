@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import styling.ComplexColorValue;
 import styling.TypedArrayHelper;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -25,7 +25,7 @@ public final class VectorParser {
 
   public final TypedArray obtainAttributes(Resources res, Resources.Theme theme, AttributeSet attrs, int[] attributeIds) {
     TypedArray typedArray = TypedArrayHelper.obtainAttributes(res, theme, attrs, attributeIds);
-    Checks.checkNotNullExpressionValue(typedArray, "obtainAttributes(\n      …          attrs\n        )");
+    Intrinsics.checkNotNullExpressionValue(typedArray, "obtainAttributes(\n      …          attrs\n        )");
     // Recorded before returning, so the flags already include this array even if the caller reads
     // nothing from it.
     this.addConfigChanges(typedArray.getChangingConfigurations());
@@ -85,7 +85,7 @@ public final class VectorParser {
       return false;
     }
     final VectorParser vectorParser = (VectorParser)other;
-    if (!Checks.areEqual(this.parser, vectorParser.parser)) {
+    if (!Intrinsics.areEqual(this.parser, vectorParser.parser)) {
       return false;
     }
     return this.configFlags == vectorParser.configFlags;

@@ -9,6 +9,8 @@ import android.os.Build;
 
 import com.dirror.music.App;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressLint({"StaticFieldLeak"})
 public final class AppIntegrity {
     public static final AppIntegrity INSTANCE = null;
@@ -30,11 +32,11 @@ public final class AppIntegrity {
             Signature signature;
             if(Build.VERSION.SDK_INT >= 28) {
                 PackageInfo packageInfo = packageManager.getPackageInfo("com.example.tunefree", PackageManager.GET_SIGNING_CERTIFICATES);
-                c2.d.J(packageInfo, "packageManager.getPackag…GET_SIGNING_CERTIFICATES)");
+                Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag…GET_SIGNING_CERTIFICATES)");
                 signature = packageInfo.signingInfo.getApkContentsSigners()[0];
             } else {
                 PackageInfo packageInfo = packageManager.getPackageInfo("com.example.tunefree", PackageManager.GET_SIGNATURES);
-                c2.d.J(packageInfo, "packageManager.getPackag…geManager.GET_SIGNATURES)");
+                Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag…geManager.GET_SIGNATURES)");
                 signature = packageInfo.signatures[0];
             }
             hashCode = signature.hashCode();

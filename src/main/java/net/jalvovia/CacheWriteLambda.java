@@ -2,13 +2,18 @@ package net.jalvovia;
 
 import cache.HttpClient;
 
-public final class CacheWriteLambda extends kb.i_2 implements jb.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CacheWriteLambda extends Lambda implements Function1 {
     public final HttpClient client;
     public final String url;
     public final int timeoutSeconds;
-    public final jb.l_2<String, ya.j_2> callback;
+    public final Function1<String, Unit> callback;
 
-    public CacheWriteLambda(HttpClient client, String url, jb.l_2 callback) {
+    public CacheWriteLambda(HttpClient client, String url, Function1 callback) {
         super(1);
         this.client = client;
         this.url = url;
@@ -19,9 +24,9 @@ public final class CacheWriteLambda extends kb.i_2 implements jb.l_2 {
     @Override
     public final Object invoke(Object p1) {
         String body = (String)p1;
-        c2.d.K(body, "it");
+        Intrinsics.checkNotNullParameter(body, "it");
         this.client.writeCache(this.url, body, this.timeoutSeconds);
         this.callback.invoke(body);
-        return ya.j_2.a;
+        return Unit.INSTANCE;
     }
 }

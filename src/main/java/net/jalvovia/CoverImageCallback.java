@@ -6,6 +6,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -13,26 +17,26 @@ import okhttp3.ResponseBody;
 
 public final class CoverImageCallback implements Callback {
     public final Context context;
-    public final jb.l_2<File, ya.j_2> callback;
+    public final Function1<File, Unit> callback;
 
-    public CoverImageCallback(Context context, jb.l_2<? super File, ya.j_2> callback) {
+    public CoverImageCallback(Context context, Function1<? super File, Unit> callback) {
         super();
         this.context = context;
-        this.callback = (jb.l_2<File, ya.j_2>) callback;
+        this.callback = (Function1<File, Unit>) callback;
     }
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        c2.d.K(call, "call");
-        c2.d.K(e, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        c2.d.K(call, "call");
-        c2.d.K(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         ResponseBody body = response.body();
-        c2.d.I(body);
+        Intrinsics.checkNotNull(body);
         byte[] bytes = body.bytes();
         File file = new File(this.context.getFilesDir(), "封面.jpg");
         FileOutputStream stream = null;

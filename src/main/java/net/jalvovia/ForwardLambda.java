@@ -1,18 +1,23 @@
 package net.jalvovia;
 
-public final class ForwardLambda extends kb.i_2 implements jb.l_2 {
-    public final jb.l_2<String, ya.j_2> callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-    public ForwardLambda(jb.l_2<? super String, ya.j_2> callback) {
+public final class ForwardLambda extends Lambda implements Function1 {
+    public final Function1<String, Unit> callback;
+
+    public ForwardLambda(Function1<? super String, Unit> callback) {
         super(1);
-        this.callback = (jb.l_2<String, ya.j_2>) callback;
+        this.callback = (Function1<String, Unit>) callback;
     }
 
     @Override
     public final Object invoke(Object p1) {
         String body = (String)p1;
-        c2.d.K(body, "it");
+        Intrinsics.checkNotNullParameter(body, "it");
         this.callback.invoke(body);
-        return ya.j_2.a;
+        return Unit.INSTANCE;
     }
 }

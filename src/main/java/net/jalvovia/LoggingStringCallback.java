@@ -4,32 +4,36 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class LoggingStringCallback implements Callback {
-    public final jb.l_2<String, ya.j_2> onSuccess;
-    public final jb.l_2<String, ya.j_2> onError;
+    public final Function1<String, Unit> onSuccess;
+    public final Function1<String, Unit> onError;
 
-    public LoggingStringCallback(jb.l_2<? super String, ya.j_2> onSuccess, jb.l_2<? super String, ya.j_2> onError) {
+    public LoggingStringCallback(Function1<? super String, Unit> onSuccess, Function1<? super String, Unit> onError) {
         super();
-        this.onSuccess = (jb.l_2<String, ya.j_2>) onSuccess;
-        this.onError = (jb.l_2<String, ya.j_2>) onError;
+        this.onSuccess = (Function1<String, Unit>) onSuccess;
+        this.onError = (Function1<String, Unit>) onError;
     }
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        c2.d.K(call, "call");
-        c2.d.K(e, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.onError.invoke(String.valueOf(e.getMessage()));
     }
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        c2.d.K(call, "call");
-        c2.d.K(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         Log.e("MagicHttp", "onResponse: getWithHeader()");
         ResponseBody body = response.body();
         String result;

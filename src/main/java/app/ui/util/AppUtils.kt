@@ -3,7 +3,7 @@ package app.ui.util
 import app.ui.util.c_2
 import app.ui.util.d
 import app.ui.util.e_2
-import a7.z_2
+import kotlin.NoWhenBranchMatchedException as z_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -266,7 +266,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
         @JvmStatic
         fun getObjectOrDefault(mmkv: MMKV, name: String, clazz: Class<*>, defaultValue: Any?): Any? {
             if (Parcelable::class.java.isAssignableFrom(clazz)) {
-                return mmkv.decodeParcelable(name, clazz as Class<Parcelable>, defaultValue as Parcelable)
+                return mmkv.decodeParcelable(name, clazz as Class<Parcelable>, defaultValue as Parcelable?)
             }
             // A missing key or a failed read gives defaultValue; unlike getObject, nothing is
             // logged.
@@ -313,12 +313,12 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
             var mapped = data
             val mappers = registry.b
             for (i in 0 until mappers.size) {
-                val pair = mappers[i] as ya.d<*, *>
-                val mapper = pair.a as w4.b_2<Any, Any>
+                val pair = mappers[i] as Pair<*, *>
+                val mapper = pair.first as w4.b_2<Any, Any>
                 // Every matching mapper runs, in registry order, each on the previous output. The
                 // type test uses the current mapped value, so a mapper can enable or skip later
                 // ones.
-                if ((pair.b as Class<*>).isAssignableFrom(mapped.javaClass) && mapper.a(mapped)) {
+                if ((pair.second as Class<*>).isAssignableFrom(mapped.javaClass) && mapper.a(mapped)) {
                     mapped = mapper.b(mapped)
                 }
             }
@@ -388,19 +388,19 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
         @JvmStatic
         fun requireFetcher(registry: p4.a_2, data: Any): u4.g_2 {
             val fetchers = registry.c
-            var found: ya.d<*, *>? = null
+            var found: Pair<*, *>? = null
             for (i in 0 until fetchers.size) {
-                val pair = fetchers[i] as ya.d<*, *>
-                val fetcher = pair.a as u4.g_2
+                val pair = fetchers[i] as Pair<*, *>
+                val fetcher = pair.first as u4.g_2
                 // Unlike mapData, the first fetcher that accepts the data wins; if none does,
                 // checkNotNull throws IllegalStateException.
-                if ((pair.b as Class<*>).isAssignableFrom(data.javaClass) && fetcher.a(data)) {
+                if ((pair.second as Class<*>).isAssignableFrom(data.javaClass) && fetcher.a(data)) {
                     found = pair
                     break
                 }
             }
             checkNotNull(found) { "Unable to fetch data. No fetcher supports: $data" }
-            return found.a as u4.g_2
+            return found.first as u4.g_2
         }
 
         /**
@@ -906,15 +906,15 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
         }
 
         @JvmStatic
-        fun <T> synchronizedLazy(initializer: jb.a_2<T>): ya.b_2<T> = ya.g_2(initializer)
+        fun <T> synchronizedLazy(initializer: () -> T): Lazy<T> = lazy(initializer)
 
         @JvmStatic
-        fun <T> unsafeLazy(initializer: jb.a_2<T>): ya.b_2<T> {
+        fun <T> unsafeLazy(initializer: () -> T): Lazy<T> {
             // the mode is fixed, its ordinal picks the implementation
-            return when (r.d.b(3)) {
-                0 -> ya.g_2(initializer)
-                1 -> ya.f_2(initializer)
-                2 -> ya.k_2(initializer)
+            return when (LazyThreadSafetyMode.NONE.ordinal) {
+                0 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+                1 -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+                2 -> lazy(LazyThreadSafetyMode.NONE, initializer)
                 else -> throw z_2()
             }
         }

@@ -1,0 +1,3 @@
+package config
+
+data class VersionInfo(val major: Int, val minor: Int, val patch: Int, val build: Int)

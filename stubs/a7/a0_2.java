@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Format; only its type is used.
+package a7;
+
+public final class a0_2 {
+}

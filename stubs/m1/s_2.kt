@@ -1,0 +1,4 @@
+// Stands in for Compose's TtsAnnotation.
+package m1
+
+abstract class s_2
