@@ -11,9 +11,7 @@ class MMKV private constructor(id: String) {
     private val prefs = context.getSharedPreferences(id, Context.MODE_PRIVATE)
 
     fun encode(key: String, value: String?) = prefs.edit().putString(key, value).commit()
-    fun encode(key: String, value: Int) = prefs.edit().putInt(key, value).commit()
     fun encode(key: String, value: Long) = prefs.edit().putLong(key, value).commit()
-    fun encode(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).commit()
     fun encode(key: String, value: ByteArray?) = encode(key, value?.let { Base64.encodeToString(it, Base64.NO_WRAP) })
 
     fun encode(key: String, value: Parcelable): Boolean {
@@ -28,9 +26,7 @@ class MMKV private constructor(id: String) {
 
     @JvmOverloads
     fun decodeString(key: String, defaultValue: String? = null): String? = prefs.getString(key, defaultValue)
-    fun decodeInt(key: String, defaultValue: Int) = prefs.getInt(key, defaultValue)
     fun decodeLong(key: String, defaultValue: Long) = prefs.getLong(key, defaultValue)
-    fun decodeBool(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
     fun decodeBytes(key: String): ByteArray? = prefs.getString(key, null)?.let { Base64.decode(it, Base64.NO_WRAP) }
 
     @Suppress("UNCHECKED_CAST")
@@ -45,12 +41,6 @@ class MMKV private constructor(id: String) {
             parcel.recycle()
         }
     }
-
-    fun removeValueForKey(key: String) {
-        prefs.edit().remove(key).commit()
-    }
-
-    fun containsKey(key: String) = prefs.contains(key)
 
     companion object {
         private lateinit var context: Context
