@@ -1,8 +1,10 @@
 package com.dirror.music.service
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.work.WorkManager
@@ -109,9 +111,14 @@ class PlaybackTest {
         App.cloudMusicManager.login("${UserManager.apiBaseUrl}/login/code?code=A1B2C3", UserManager::login) {}
         waitFor { UserManager.hasCookie() }
         card.performClick()
-        assertEquals(PlayerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
         waitFor { controller.getPlaylist().size == 3 && controller.isPlaying.d() == true }
         assertEquals(true, controller.personFmMode.d())
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val cover = player.findViewById<ImageView>(R.id.ivCover)
+        waitFor { (cover.drawable as BitmapDrawable).bitmap.width == 64 }
+        assertEquals(controller.playingSong.d()!!.name, player.findViewById<TextView>(R.id.tvName).text)
     }
 
     @Test
