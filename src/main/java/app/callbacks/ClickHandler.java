@@ -150,8 +150,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (qrBitmap != null) {
                     try {
                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                        // A quality of 0 is the lowest JPEG quality setting.
-                        qrBitmap.compress(Bitmap.CompressFormat.JPEG, 0, outputStream);
+                        // A quality of 100 keeps the code sharp enough to scan.
+                        qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         qrCodeActivity.saveImage(new ByteArrayInputStream(outputStream.toByteArray()));
                         AppUtils.showToast("二维码已保存，请在网易云音乐扫码中选择对应图片");
                         return;

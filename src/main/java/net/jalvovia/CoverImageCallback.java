@@ -47,6 +47,7 @@ public final class CoverImageCallback implements Callback {
             output.write(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             if(stream != null) {
                 stream.close();

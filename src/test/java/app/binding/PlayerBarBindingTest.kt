@@ -16,7 +16,7 @@ class PlayerBarBindingTest {
     @Test
     fun bindsThePlayerBarAndNamesAMissingView() {
         val view = LayoutInflater.from(ApplicationProvider.getApplicationContext()).inflate(R.layout.layout_player_bar, null)
-        assertSame(view, PlayerBarBinding.bind(view).root)
+        assertSame(view, PlayerBarBinding.bind(view).getRoot())
         (view as ViewGroup).removeView(view.findViewById(R.id.ivPlayQueue))
         val error = assertThrows(NullPointerException::class.java) { PlayerBarBinding.bind(view) }
         assertTrue(error.message!!.endsWith("id/ivPlayQueue"))
