@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.e0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 import com.sayqz.tunefree.R;
-
-import themes.AttributeResolver;
-import themes.ThemeResources;
 
 public final class CalendarStyle {
   /**
@@ -30,8 +30,8 @@ public final class CalendarStyle {
   public final Object rangePaint;
 
   public CalendarStyle(Context context) {
-    int resourceId = AttributeResolver.resolveOrThrow(context, R.attr.materialCalendarStyle,
-        com.google.android.material.datepicker.g_2.class.getCanonicalName());
+    int resourceId = MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle,
+        MaterialCalendar.class.getCanonicalName());
     // Indices 1 to 9 below refer to positions in e0_2.t; keep them in step with that array.
     TypedArray styledAttributes = context.obtainStyledAttributes(resourceId, e0_2.t);
     this.headerTextStyle = com.google.android.material.datepicker.b_2.a(context, styledAttributes.getResourceId(3, 0));
@@ -39,7 +39,7 @@ public final class CalendarStyle {
     this.selectedDayStyle = com.google.android.material.datepicker.b_2.a(context, styledAttributes.getResourceId(2, 0));
     this.todayStyle = com.google.android.material.datepicker.b_2.a(context, styledAttributes.getResourceId(4, 0));
     // Read before recycle; a TypedArray must not be touched after recycle().
-    ColorStateList colorStateList = ThemeResources.getColorStateList(context, styledAttributes, 6);
+    ColorStateList colorStateList = MaterialResources.getColorStateList(context, styledAttributes, 6);
     this.rangeStyle = com.google.android.material.datepicker.b_2.a(context, styledAttributes.getResourceId(8, 0));
     this.invalidStyle = com.google.android.material.datepicker.b_2.a(context, styledAttributes.getResourceId(7, 0));
     this.yearStyle = com.google.android.material.datepicker.b_2.a(context, styledAttributes.getResourceId(9, 0));

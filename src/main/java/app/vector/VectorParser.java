@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import styling.ComplexColorValue;
-import styling.TypedArrayHelper;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -24,7 +24,7 @@ public final class VectorParser {
   }
 
   public final TypedArray obtainAttributes(Resources res, Resources.Theme theme, AttributeSet attrs, int[] attributeIds) {
-    TypedArray typedArray = TypedArrayHelper.obtainAttributes(res, theme, attrs, attributeIds);
+    TypedArray typedArray = TypedArrayUtils.obtainAttributes(res, theme, attrs, attributeIds);
     Intrinsics.checkNotNullExpressionValue(typedArray, "obtainAttributes(\n      …          attrs\n        )");
     // Recorded before returning, so the flags already include this array even if the caller reads
     // nothing from it.
@@ -32,20 +32,20 @@ public final class VectorParser {
     return typedArray;
   }
 
-  public final ComplexColorValue getComplexColor(TypedArray a, Resources.Theme theme, String attrName, int resId) {
-    ComplexColorValue result = TypedArrayHelper.getNamedComplexColor(a, this.parser, theme, attrName, resId);
+  public final ComplexColorCompat getComplexColor(TypedArray a, Resources.Theme theme, String attrName, int resId) {
+    ComplexColorCompat result = TypedArrayUtils.getNamedComplexColor(a, this.parser, theme, attrName, resId, 0);
     this.addConfigChanges(a.getChangingConfigurations());
     return result;
   }
 
   public final float getFloat(TypedArray a, String attrName, int resId, float defaultValue) {
-    float result = TypedArrayHelper.getNamedFloat(a, this.parser, attrName, resId, defaultValue);
+    float result = TypedArrayUtils.getNamedFloat(a, this.parser, attrName, resId, defaultValue);
     this.addConfigChanges(a.getChangingConfigurations());
     return result;
   }
 
   public final int getInt(TypedArray a, String attrName, int resId, int defaultValue) {
-    int result = TypedArrayHelper.getNamedInt(a, this.parser, attrName, resId, defaultValue);
+    int result = TypedArrayUtils.getNamedInt(a, this.parser, attrName, resId, defaultValue);
     this.addConfigChanges(a.getChangingConfigurations());
     return result;
   }

@@ -20,7 +20,7 @@ class VectorParserTest {
         val fresh = VectorParser(attrs)
         assertEquals(fresh, v)
         v.obtainAttributes(res, null, attrs, intArrayOf(android.R.attr.width))
-        assertNotNull(v.getComplexColor(res.obtainAttributes(attrs, intArrayOf(android.R.attr.fillColor)), null, "fillColor", 0).color)
+        assertNotNull(v.getComplexColor(res.obtainAttributes(attrs, intArrayOf(android.R.attr.fillColor)), null, "fillColor", 0))
         assertEquals(0xa80, v.configFlags)
         assertNotEquals(fresh, v)
         assertEquals(attrs.hashCode() * 31 + 0xa80, v.hashCode())
