@@ -144,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LoginByQRCodeActivity qrCodeActivity = (LoginByQRCodeActivity) this.target;
                 int qrInit = LoginByQRCodeActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(qrCodeActivity, "this$0");
-                Bitmap qrBitmap = (Bitmap) qrCodeActivity.getViewModel().getMQRCodeBitMutable().d();
+                Bitmap qrBitmap = qrCodeActivity.getViewModel().getMQRCodeBitMutable().getValue();
                 // When no QR bitmap has been produced yet, the click does nothing and shows no
                 // toast.
                 if (qrBitmap != null) {
@@ -260,7 +260,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Personal FM is switched on only when it is off. The screen is opened in both
                     // cases.
                     if (!fmModeOn) {
-                        MusicService.MusicController currentController = (MusicService.MusicController) App.musicController.d();
+                        MusicService.MusicController currentController = App.musicController.getValue();
                         if (currentController != null) {
                             currentController.setPersonFm(true);
                         }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dirror.music.App;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Holds the loaded playlists; the list arrives through ResultDispatcher kind 1.
  */
 public final class ListDataHolder extends ViewModel {
-    public final r_2<ArrayList> listData = new r_2<>();
+    public final MutableLiveData<ArrayList> listData = new MutableLiveData<>();
 
     public final void load() {
         App.Companion.getCloudMusicManager().getPlaylists(list -> {

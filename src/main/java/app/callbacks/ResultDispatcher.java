@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +89,7 @@ public final class ResultDispatcher implements Runnable {
                 ArrayList list = (ArrayList) this.payload;
                 Intrinsics.checkNotNullParameter(listDataHolder, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$it");
-                listDataHolder.listData.j(list);
+                listDataHolder.listData.setValue(list);
                 return;
             case 2:
                 SearchActivity searchActivity = (SearchActivity) this.target;
@@ -213,7 +214,7 @@ public final class ResultDispatcher implements Runnable {
                 LyricData lyricData = (LyricData) this.payload;
                 Intrinsics.checkNotNullParameter(playerViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(lyricData, "$lyric");
-                androidx.lifecycle.r_2<LyricViewData> lyricLiveData = playerViewModel._lyricViewData;
+                MutableLiveData<LyricViewData> lyricLiveData = playerViewModel._lyricViewData;
                 LyricData.LrcData lrc = lyricData.getLrc();
                 // Missing lyric objects or missing lyric text become empty strings, so
                 // LyricViewData never receives null for either part.
@@ -227,27 +228,27 @@ public final class ResultDispatcher implements Runnable {
                 if (tlyric != null && (translatedLyric = tlyric.getLyric()) != null) {
                     translation = translatedLyric;
                 }
-                // Both branches below read _lyricViewData back with d(). The checkNotNull below
+                // Both branches below read _lyricViewData back with getValue(). The checkNotNull below
                 // throws if that read returns null.
-                lyricLiveData.j(new LyricViewData(mainLyric, translation));
+                lyricLiveData.setValue(new LyricViewData(mainLyric, translation));
                 // Only an exact Boolean.TRUE counts as on. A null or false flag takes the path
                 // below, which keeps only the main lyric.
-                if (Intrinsics.areEqual(playerViewModel.getLyricTranslation().d(), Boolean.TRUE)) {
-                    playerViewModel.getLyricViewData().j(playerViewModel._lyricViewData.d());
+                if (Intrinsics.areEqual(playerViewModel.getLyricTranslation().getValue(), Boolean.TRUE)) {
+                    playerViewModel.getLyricViewData().setValue(playerViewModel._lyricViewData.getValue());
                     return;
                 }
-                androidx.lifecycle.r_2<LyricViewData> lyricViewData = playerViewModel.getLyricViewData();
-                Object currentLyric = playerViewModel._lyricViewData.d();
+                MutableLiveData<LyricViewData> lyricViewData = playerViewModel.getLyricViewData();
+                Object currentLyric = playerViewModel._lyricViewData.getValue();
                 Intrinsics.checkNotNull(currentLyric);
                 String plainLyric = ((LyricViewData) currentLyric).getLyric();
-                lyricViewData.j(new LyricViewData(plainLyric, ""));
+                lyricViewData.setValue(new LyricViewData(plainLyric, ""));
                 return;
             case 6:
                 PlaylistViewModel playlistViewModel = (PlaylistViewModel) this.target;
                 ArrayList songs = (ArrayList) this.payload;
                 Intrinsics.checkNotNullParameter(playlistViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(songs, "$list");
-                playlistViewModel.songList.j(songs);
+                playlistViewModel.songList.setValue(songs);
                 return;
             case 7:
                 a7.x_2 internalPlayer = (a7.x_2) this.target;

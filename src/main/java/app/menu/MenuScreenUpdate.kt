@@ -28,7 +28,7 @@ object MenuScreenUpdate {
         App.musicService?.stop()
         App.context.unbindService(App.connection)
         App.context.stopService(Intent(App.context, MusicService::class.java))
-        App.musicController.j(null)
+        App.musicController.value = null
         App.activityManager.finishAll()
     }
 }

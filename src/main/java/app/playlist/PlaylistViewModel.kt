@@ -1,7 +1,7 @@
 package app.playlist
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.callbacks.ResultDispatcher
 import app.ui.util.AppUtils
 import com.dirror.music.App
@@ -10,7 +10,7 @@ import com.dirror.music.ui.playlist.SongPlaylistActivity
 
 class PlaylistViewModel : ViewModel() {
     @JvmField
-    val songList = r_2<ArrayList<StandardSongData>>()
+    val songList = MutableLiveData<ArrayList<StandardSongData>>()
 }
 
 /** Loads the activity's playlist; the songs arrive in its view model through ResultDispatcher kind 6. */

@@ -362,18 +362,18 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
             }
             // The list check uses equals, so a different list with the same songs counts as the
             // current playlist and is not set again.
-            if (App.musicController.d()?.getPlaylist() == songList) {
+            if (App.musicController.value?.getPlaylist() == songList) {
                 // 避免多次进入一个列表，刷新列表
-                if (App.musicController.d()?.getPlayingIndex() == index && context is Activity) {
+                if (App.musicController.value?.getPlayingIndex() == index && context is Activity) {
                     context.startActivity(Intent(context, PlayerActivity::class.java))
                     context.overridePendingTransition(R.anim.anim_slide_enter_bottom, R.anim.anim_no_anim)
                     return
                 }
             } else {
                 // 将歌单中的歌加入到播放器列表中
-                App.musicController.d()?.setPlaylist(songList)
+                App.musicController.value?.setPlaylist(songList)
             }
-            App.musicController.d()?.playMusic(data, shuffle)
+            App.musicController.value?.playMusic(data, shuffle)
         }
 
         @JvmStatic

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.Configuration
 import app.account.UserManager
 import com.dirror.music.manager.ActivityManager
@@ -32,7 +32,7 @@ open class App : Application(), Configuration.Provider {
 
         /** The bound service's controller; null until the service connects and after it stops. */
         @JvmField
-        val musicController = r_2<MusicService.MusicController?>()
+        val musicController = MutableLiveData<MusicService.MusicController?>()
 
         val cloudMusicManager = CloudMusicManager()
 
@@ -40,11 +40,11 @@ open class App : Application(), Configuration.Provider {
 
         val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-                musicController.j(service as? MusicService.MusicController)
+                musicController.value = service as? MusicService.MusicController
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
-                musicController.j(null)
+                musicController.value = null
             }
         }
     }

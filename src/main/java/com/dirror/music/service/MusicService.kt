@@ -5,7 +5,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Binder
 import android.os.IBinder
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.util.AppUtils
 import com.dirror.music.App
 import com.dirror.music.music.standard.data.StandardSongData
@@ -33,11 +33,11 @@ class MusicService : Service() {
 
         /** On while the queue is the personal FM list. */
         @JvmField
-        val personFmMode = r_2(false)
+        val personFmMode = MutableLiveData(false)
 
-        val playingSong = r_2<StandardSongData?>(null)
+        val playingSong = MutableLiveData<StandardSongData?>(null)
 
-        val isPlaying = r_2(false)
+        val isPlaying = MutableLiveData(false)
 
         private var playlist = ArrayList<StandardSongData>()
 
@@ -46,7 +46,7 @@ class MusicService : Service() {
         private var shuffle = false
 
         init {
-            player.setOnPreparedListener { it.start(); isPlaying.j(true) }
+            player.setOnPreparedListener { it.start(); isPlaying.value = true }
             player.setOnCompletionListener {
                 if (playlist.isNotEmpty()) playMusic(playlist[if (shuffle) playlist.indices.random() else (playingIndex + 1) % playlist.size], shuffle)
             }
@@ -68,10 +68,10 @@ class MusicService : Service() {
 
         /** Leaves personal FM: its songs are a temporary list that a song from another list replaces. */
         fun removeTempTopList(refresh: Boolean) {
-            if (personFmMode.d() == true) {
-                personFmMode.j(false)
+            if (personFmMode.value == true) {
+                personFmMode.value = false
                 playlist = ArrayList()
-                if (refresh) playingSong.j(null)
+                if (refresh) playingSong.value = null
             }
         }
 
@@ -79,10 +79,10 @@ class MusicService : Service() {
             song ?: return
             this.shuffle = shuffle
             playingIndex = playlist.indexOf(song).coerceAtLeast(0)
-            playingSong.j(song)
+            playingSong.value = song
             App.cloudMusicManager.getSongUrl(song.id) { url ->
                 AppUtils.runOnMainThread {
-                    if (playingSong.d() == song) {
+                    if (playingSong.value == song) {
                         player.reset()
                         player.setDataSource(url)
                         player.prepareAsync()
@@ -92,19 +92,19 @@ class MusicService : Service() {
         }
 
         fun playOrPause() {
-            if (player.isPlaying) player.pause() else if (playingSong.d() != null) player.start()
-            isPlaying.j(player.isPlaying)
+            if (player.isPlaying) player.pause() else if (playingSong.value != null) player.start()
+            isPlaying.value = player.isPlaying
         }
 
         fun stop() {
             if (player.isPlaying) player.stop()
-            isPlaying.j(false)
-            playingSong.j(null)
+            isPlaying.value = false
+            playingSong.value = null
         }
 
         /** Personal FM fills the queue with the server's FM songs and plays the first. */
         fun setPersonFm(on: Boolean) {
-            personFmMode.j(on)
+            personFmMode.value = on
             if (on) App.cloudMusicManager.getPersonalFm { songs ->
                 AppUtils.runOnMainThread {
                     playlist = songs

@@ -46,7 +46,7 @@ class PlaybackTest {
 
     private fun playFirst(): PlayerActivity {
         AppUtils.playSongInList(null, songs[0], songs, false)
-        waitFor { controller.isPlaying.d() == true }
+        waitFor { controller.isPlaying.value == true }
         return Robolectric.buildActivity(PlayerActivity::class.java).setup().get()
     }
 
@@ -55,8 +55,8 @@ class PlaybackTest {
         val list = Robolectric.buildActivity(SongPlaylistActivity::class.java, Intent(App.context, SongPlaylistActivity::class.java).putExtra("id", 12L)).setup().get()
         waitFor { list.binding.listView.adapter?.itemCount == 2 }
         list.binding.listView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitFor { controller.isPlaying.d() == true }
-        assertEquals("105", controller.playingSong.d()!!.id)
+        waitFor { controller.isPlaying.value == true }
+        assertEquals("105", controller.playingSong.value!!.id)
         assertEquals(1, controller.getPlayingIndex())
         list.binding.listView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(PlayerActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
@@ -113,12 +113,12 @@ class PlaybackTest {
         card.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
-        waitFor { controller.getPlaylist().size == 3 && controller.isPlaying.d() == true }
-        assertEquals(true, controller.personFmMode.d())
+        waitFor { controller.getPlaylist().size == 3 && controller.isPlaying.value == true }
+        assertEquals(true, controller.personFmMode.value)
         val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         val cover = player.findViewById<ImageView>(R.id.ivCover)
         waitFor { (cover.drawable as BitmapDrawable).bitmap.width == 64 }
-        assertEquals(controller.playingSong.d()!!.name, player.findViewById<TextView>(R.id.tvName).text)
+        assertEquals(controller.playingSong.value!!.name, player.findViewById<TextView>(R.id.tvName).text)
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ResultDispatcher
 import app.dialog.MenuDialog
@@ -30,12 +30,12 @@ import kotlinx.coroutines.launch
 
 class PlayerViewModel : ViewModel() {
     @JvmField
-    val _lyricViewData = r_2<LyricViewData>()
+    val _lyricViewData = MutableLiveData<LyricViewData>()
 
     /** Whether the lyric view shows the translation too. */
-    val lyricTranslation = r_2(false)
+    val lyricTranslation = MutableLiveData(false)
 
-    val lyricViewData = r_2<LyricViewData>()
+    val lyricViewData = MutableLiveData<LyricViewData>()
 
     private var lyric: LyricData? = null
 
@@ -49,7 +49,7 @@ class PlayerViewModel : ViewModel() {
     private fun showLyric() = lyric?.let { AppUtils.runOnMainThread(ResultDispatcher(this, it, 5)) }
 
     fun toggleTranslation() {
-        lyricTranslation.j(lyricTranslation.d() != true)
+        lyricTranslation.value = lyricTranslation.value != true
         showLyric()
     }
 }

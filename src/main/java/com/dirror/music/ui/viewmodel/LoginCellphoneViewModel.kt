@@ -3,7 +3,7 @@ package com.dirror.music.ui.viewmodel
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.account.UserManager
 import app.ui.util.AppUtils
 import com.dirror.music.App
@@ -29,12 +29,12 @@ class LoginCellphoneViewModel : ViewModel() {
 
 /** The login QR code: the server's key, encoded as a QR bitmap. */
 class LoginQRCodeViewModel : ViewModel() {
-    val mQRCodeBitMutable = r_2<Bitmap>()
+    val mQRCodeBitMutable = MutableLiveData<Bitmap>()
 
     fun load() = App.cloudMusicManager.getQrKey { key ->
         val matrix = QRCodeWriter().encode("${UserManager.apiBaseUrl}/login/qr?key=$key", BarcodeFormat.QR_CODE, 300, 300)
         val pixels = IntArray(matrix.width * matrix.height) { if (matrix[it % matrix.width, it / matrix.width]) Color.BLACK else Color.WHITE }
         val bitmap = Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
-        AppUtils.runOnMainThread { mQRCodeBitMutable.j(bitmap) }
+        AppUtils.runOnMainThread { mQRCodeBitMutable.value = bitmap }
     }
 }

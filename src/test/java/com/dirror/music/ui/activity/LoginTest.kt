@@ -81,7 +81,7 @@ class LoginTest {
     @Test
     fun qrCodeIsShownAndSaved() {
         val activity = Robolectric.buildActivity(LoginByQRCodeActivity::class.java).setup().get()
-        waitFor { activity.viewModel.mQRCodeBitMutable.d() != null }
+        waitFor { activity.viewModel.mQRCodeBitMutable.value != null }
         activity.findViewById<View>(R.id.btnSave).performClick()
         assertTrue(toast()!!.startsWith("二维码已保存"))
         assertTrue(File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "login_qrcode.jpg").length() > 0)
