@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dirror.music.App;
@@ -188,8 +190,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // The work is delayed by the same total in minutes, so 0 hours and 0 minutes
                 // schedules it with zero delay.
-                b4.j_2 workRequest = new b4.j_2.a_2(SimpleWorker.class).c((hours * 60) + minutes, TimeUnit.MINUTES).a("lbccc").b();
-                c4.j_2.c(sleepTimerDialog.requireContext()).a(workRequest);
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(SimpleWorker.class).setInitialDelay((hours * 60) + minutes, TimeUnit.MINUTES).addTag("lbccc").build();
+                WorkManager.getInstance(sleepTimerDialog.requireContext()).enqueue(workRequest);
                 // With 0 hours the message leaves out the hour part.
                 if (hours == 0) {
                     Toast.makeText(sleepTimerDialog.getContext(), "设置成功，将于" + minutes + " 分钟后关闭 ", 0).show();
