@@ -3,7 +3,6 @@ package app.ui.util
 import app.ui.util.c_2
 import app.ui.util.d
 import app.ui.util.e_2
-import kotlin.NoWhenBranchMatchedException as z_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -34,10 +33,13 @@ import android.view.Window
 import android.widget.EdgeEffect
 import android.widget.Toast
 import androidx.compose.ui.platform.e0_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import com.dirror.music.App
 import com.dirror.music.music.standard.data.StandardSongData
 import com.dirror.music.service.MusicService
 import com.dirror.music.ui.player.PlayerActivity
+import com.google.gson.internal.ObjectConstructor
 import com.sayqz.tunefree.R
 import com.tencent.mmkv.MMKV
 import config.DebugSwitch
@@ -46,14 +48,12 @@ import extensions.musicService
 import m1.m_2
 import m1.s_2
 import m1.t_2
-import oa.n
 import org.json.JSONException
 import org.json.JSONObject
 import p5.b0_2
 import r.f0_2
 import r.k0_2
 import r.r_2
-import r2.x_2
 import java.io.ByteArrayInputStream
 import java.io.ObjectInputStream
 import java.lang.ref.WeakReference
@@ -67,7 +67,7 @@ import java.util.Arrays
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 
-class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
+class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
 
     override fun e(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         // Hardware bitmaps are immutable, so that config is rejected before allocation.
@@ -130,7 +130,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
         return Math.round(p5.l_2.d(colors) * colorsAlpha)
     }
 
-    override fun k(): Any {
+    override fun construct(): Any {
         return ConcurrentHashMap<Any, Any>()
     }
 
@@ -338,7 +338,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
                 val contentUrl = Uri.parse(url)
                 intent.data = contentUrl
                 val bundle = Bundle()
-                h2.a_2.a_3.b(context, intent, bundle)
+                ContextCompat.startActivity(context, intent, bundle)
             } catch (e: Exception) {
                 showToast("启动外部浏览器失败，请点击更新详情链接手动更新~")
             }
@@ -377,7 +377,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
         }
 
         @JvmStatic
-        fun requireDecoder(registry: p4.a_2, data: Any, source: jc.f_2, mimeType: String?): s4.d {
+        fun requireDecoder(registry: p4.a_2, data: Any, source: okio.BufferedSource, mimeType: String?): s4.d {
             val decoders: List<s4.d> = registry.d
             // Only the source is offered to the decoders; the first that accepts it is used,
             // otherwise IllegalStateException.
@@ -418,7 +418,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
             // Sums a value over every View ancestor. d.v() runs only when the total changes, which
             // avoids redundant refreshes.
             while (x is View) {
-                offset += x_2.i_2.i(x)
+                offset += ViewCompat.getElevation(x)
                 x = x.parent
             }
             val shadowSize = d.a.m
@@ -579,7 +579,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
                 val start = range.b
                 val end = range.c
                 if (ttsAnnotation !is t_2) {
-                    throw z_2()
+                    throw NoWhenBranchMatchedException()
                 }
                 val span = TtsSpan.VerbatimBuilder(ttsAnnotation.a).build()
                 string.setSpan(span, start, end, 33)
@@ -915,7 +915,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
                 0 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
                 1 -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
                 2 -> lazy(LazyThreadSafetyMode.NONE, initializer)
-                else -> throw z_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -1117,7 +1117,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
             (x.toBits().toLong() shl 32) or (y.toBits().toLong() and 0xffffffffL)
 
         @JvmStatic
-        fun setViewModelStoreOwner(view: View, viewModelStoreOwner: androidx.lifecycle.e0_2) {
+        fun setViewModelStoreOwner(view: View, viewModelStoreOwner: androidx.lifecycle.ViewModelStoreOwner) {
             view.setTag(R.id.view_tree_view_model_store_owner, viewModelStoreOwner)
         }
 
@@ -1130,7 +1130,7 @@ class AppUtils : n<Any>, b0_2<Any>, q4.a_2 {
         }
 
         @JvmStatic
-        fun setSavedStateRegistryOwner(view: View, savedStateRegistryOwner: androidx.savedstate.c_2) {
+        fun setSavedStateRegistryOwner(view: View, savedStateRegistryOwner: androidx.savedstate.SavedStateRegistryOwner) {
             view.setTag(R.id.view_tree_saved_state_registry_owner, savedStateRegistryOwner)
         }
 

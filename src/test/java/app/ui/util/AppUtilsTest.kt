@@ -60,8 +60,8 @@ class AppUtilsTest {
 
     @Test
     fun gsonMapConstructor() {
-        val map = utils.k()
-        assertTrue(map is ConcurrentHashMap<*, *> && map.isEmpty() && map !== utils.k())
+        val map = utils.construct()
+        assertTrue(map is ConcurrentHashMap<*, *> && map.isEmpty() && map !== utils.construct())
     }
 
     @Test
