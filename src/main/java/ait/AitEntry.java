@@ -29,7 +29,7 @@ public final class AitEntry implements t7.a_2.b_2 {
     public final String toString() {
         int i = this.controlCode;
         String str = this.url;
-        int capacity = android.support.v4.media.a_2.a(str, 33);
+        int capacity = String.valueOf(str).length() + 33;
         StringBuilder sb = new StringBuilder(capacity);
         sb.append("Ait(controlCode=");
         sb.append(i);

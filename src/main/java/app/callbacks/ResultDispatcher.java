@@ -181,7 +181,7 @@ public final class ResultDispatcher implements Runnable {
                 uidView.setText(Intrinsics.stringPlus("UID ", Long.valueOf(userDetailData.getProfile().getUserId())));
                 TextView listenSongsView = userBinding5.tvListenSongs;
                 // A listen count of 250 becomes "累计听歌 250 首".
-                StringBuilder listenSongs = android.support.v4.media.b_2.d("累计听歌 ");
+                StringBuilder listenSongs = new StringBuilder("累计听歌 ");
                 listenSongs.append(userDetailData.getListenSongs());
                 listenSongs.append(" 首");
                 listenSongsView.setText(listenSongs.toString());

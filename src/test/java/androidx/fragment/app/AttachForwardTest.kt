@@ -9,11 +9,11 @@ import org.robolectric.RobolectricTestRunner
 class AttachForwardTest {
     @Test fun childAttachReachesParent() {
         val seen = ArrayList<Fragment>()
-        val parent = object : m_2() {
+        val parent = object : Fragment() {
             @Deprecated("") override fun onAttachFragment(childFragment: Fragment) { seen += childFragment }
         }
-        val child = m_2()
-        `y_2$h`(parent).e(child)
+        val child = Fragment()
+        ChildAttachForwarder(parent).onAttachFragment(object : FragmentManager() {}, child)
         assertEquals(listOf(child), seen)
     }
 }
