@@ -8,6 +8,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.ViewSizeResolvers;
+
 import com.dirror.music.data.LyricViewData;
 import com.dirror.music.music.netease.data.ArtistsData;
 import com.dirror.music.music.netease.data.LyricData;
@@ -127,12 +131,12 @@ public final class ResultDispatcher implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(backgroundView, "binding.ivBackground");
                     Context loaderContext = backgroundView.getContext();
                     Intrinsics.checkNotNullExpressionValue(loaderContext, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-                    p4.e_2 imageLoader = AppUtils.getSharedInstance(loaderContext);
+                    ImageLoader imageLoader = AppUtils.getSharedInstance(loaderContext);
                     Context builderContext = backgroundView.getContext();
                     Intrinsics.checkNotNullExpressionValue(builderContext, "context");
-                    z4.h_2.a_2 requestBuilder = new z4.h_2.a_2(builderContext);
-                    requestBuilder.c = backgroundUrl;
-                    a5.d.e(backgroundView, requestBuilder);
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(builderContext);
+                    requestBuilder.data(backgroundUrl);
+                    requestBuilder.target(backgroundView);
                     UserBinding userBinding2 = userActivity.binding;
                     if (userBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -140,9 +144,9 @@ public final class ResultDispatcher implements Runnable {
                     }
                     ImageView sizeView = userBinding2.ivBackground;
                     Intrinsics.checkNotNullParameter(sizeView, "view");
-                    requestBuilder.d(new a5.f_2<>(sizeView, true));
-                    requestBuilder.b(300);
-                    imageLoader.b(requestBuilder.a());
+                    requestBuilder.size(ViewSizeResolvers.create(sizeView, true));
+                    requestBuilder.crossfade(300);
+                    imageLoader.enqueue(requestBuilder.build());
                 }
                 UserBinding userBinding3 = userActivity.binding;
                 if (userBinding3 == null) {
@@ -154,12 +158,12 @@ public final class ResultDispatcher implements Runnable {
                 String avatarUrl = userDetailData.getProfile().getAvatarUrl();
                 Context coverLoaderContext = coverView.getContext();
                 Intrinsics.checkNotNullExpressionValue(coverLoaderContext, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-                p4.e_2 coverImageLoader = AppUtils.getSharedInstance(coverLoaderContext);
+                ImageLoader coverImageLoader = AppUtils.getSharedInstance(coverLoaderContext);
                 Context coverBuilderContext = coverView.getContext();
                 Intrinsics.checkNotNullExpressionValue(coverBuilderContext, "context");
-                z4.h_2.a_2 coverRequestBuilder = new z4.h_2.a_2(coverBuilderContext);
-                coverRequestBuilder.c = avatarUrl;
-                a5.d.e(coverView, coverRequestBuilder);
+                ImageRequest.Builder coverRequestBuilder = new ImageRequest.Builder(coverBuilderContext);
+                coverRequestBuilder.data(avatarUrl);
+                coverRequestBuilder.target(coverView);
                 UserBinding userBinding4 = userActivity.binding;
                 if (userBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,9 +171,9 @@ public final class ResultDispatcher implements Runnable {
                 }
                 ImageView coverSizeView = userBinding4.ivCover;
                 Intrinsics.checkNotNullParameter(coverSizeView, "view");
-                coverRequestBuilder.d(new a5.f_2<>(coverSizeView, true));
-                coverRequestBuilder.b(300);
-                coverImageLoader.b(coverRequestBuilder.a());
+                coverRequestBuilder.size(ViewSizeResolvers.create(coverSizeView, true));
+                coverRequestBuilder.crossfade(300);
+                coverImageLoader.enqueue(coverRequestBuilder.build());
                 UserBinding userBinding5 = userActivity.binding;
                 if (userBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

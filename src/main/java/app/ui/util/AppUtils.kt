@@ -35,6 +35,8 @@ import android.widget.Toast
 import androidx.compose.ui.platform.e0_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.dirror.music.App
 import com.dirror.music.music.standard.data.StandardSongData
 import com.dirror.music.service.MusicService
@@ -169,7 +171,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
          * 缓存的图片加载器
          */
         @JvmField
-        var imageLoader: p4.e_2? = null
+        var imageLoader: ImageLoader? = null
 
         @JvmField
         var lastViewRef: WeakReference<*>? = null
@@ -881,22 +883,22 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
          * 获取共享的图片加载器，优先由 Application 提供
          */
         @JvmStatic
-        fun getSharedInstance(context: Context): p4.e_2 {
+        fun getSharedInstance(context: Context): ImageLoader {
             var instance = imageLoader
             if (instance == null) {
                 // Double-checked: the field is read again under the lock, so only one loader is
-                // created. A loader from an Application that implements p4.f_2 takes precedence,
+                // created. A loader from an Application that implements ImageLoaderFactory takes precedence,
                 // and the result is kept for the whole process.
                 synchronized(imageLoaderLock) {
                     instance = imageLoader
                     if (instance == null) {
                         val applicationContext = context.applicationContext
-                        val factory = if (applicationContext is p4.f_2) applicationContext else null
+                        val factory = if (applicationContext is ImageLoaderFactory) applicationContext else null
                         if (factory != null) {
-                            instance = factory.a()
+                            instance = factory.newImageLoader()
                         }
                         if (instance == null) {
-                            instance = p4.e_2.b_2.a.a(context)
+                            instance = ImageLoader(context)
                         }
                         imageLoader = instance
                     }
