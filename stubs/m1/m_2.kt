@@ -6,7 +6,7 @@ package m1
 import androidx.compose.ui.text.intl.LocaleList
 
 class m_2(
-    val a: Long, val b: Long, val c: q1.h_2?, val d_3: b_2<Int>?, val e: b_2<Int>?, val f: Any?,
+    val a: Long, val b: Long, val c: androidx.compose.ui.text.font.FontWeight?, val d_3: b_2<Int>?, val e: b_2<Int>?, val f: Any?,
     val j: b_2<Float>?, val k: LocaleList?, val l: Long, val m: b_2<Int>?
 ) {
     class b_2<T>(val a: T)

@@ -4,12 +4,12 @@ package t1
 
 import android.graphics.Typeface
 
-class e_2(private val loader: q1.c_2.a_2) {
-    fun a(family: Any?, weight: q1.h_2, style: Int, synthesis: Int): Typeface =
-        Typeface.create(family as? Typeface ?: Typeface.DEFAULT, weight.a, style == 1)
+class e_2(private val loader: androidx.compose.ui.text.font.Font.ResourceLoader) {
+    fun a(family: Any?, weight: androidx.compose.ui.text.font.FontWeight, style: Int, synthesis: Int): Typeface =
+        Typeface.create(family as? Typeface ?: Typeface.DEFAULT, weight.weight, style == 1)
 
     class a_2 {
-        fun a(weight: q1.h_2, style: Int) = (if (weight.a >= 600) Typeface.BOLD else 0) or (if (style == 1) Typeface.ITALIC else 0)
+        fun a(weight: androidx.compose.ui.text.font.FontWeight, style: Int) = (if (weight.weight >= 600) Typeface.BOLD else 0) or (if (style == 1) Typeface.ITALIC else 0)
     }
 
     companion object {

@@ -32,7 +32,15 @@ import android.view.ViewParent
 import android.view.Window
 import android.widget.EdgeEffect
 import android.widget.Toast
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.e0_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
+import androidx.compose.ui.unit.Density
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import coil.ImageLoader
@@ -41,6 +49,7 @@ import com.dirror.music.App
 import com.dirror.music.music.standard.data.StandardSongData
 import com.dirror.music.service.MusicService
 import com.dirror.music.ui.player.PlayerActivity
+import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.gson.internal.ObjectConstructor
 import com.sayqz.tunefree.R
 import com.tencent.mmkv.MMKV
@@ -53,9 +62,6 @@ import m1.t_2
 import org.json.JSONException
 import org.json.JSONObject
 import p5.b0_2
-import r.f0_2
-import r.k0_2
-import r.r_2
 import java.io.ByteArrayInputStream
 import java.io.ObjectInputStream
 import java.lang.ref.WeakReference
@@ -128,7 +134,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
     }
 
     @Throws(q5.b_2::class)
-    override fun g(colors: q5.c_2, colorsAlpha: Float): Any {
+    override fun g(colors: JsonReader, colorsAlpha: Float): Any {
         return Math.round(p5.l_2.d(colors) * colorsAlpha)
     }
 
@@ -508,8 +514,8 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         @JvmStatic
         fun toAccessibilitySpannableString(
             text: m1.a_2,
-            density: w1.b_2,
-            resourceLoader: q1.c_2.a_2
+            density: Density,
+            resourceLoader: Font.ResourceLoader
         ): SpannableString {
             val string = SpannableString(text.a)
             val typefaceAdapter = t1.e_2(resourceLoader)
@@ -524,22 +530,22 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
                 var fontWeight = style.c
                 if (fontWeight != null || style.d_3 != null) {
                     if (fontWeight == null) {
-                        fontWeight = q1.h_2.n
+                        fontWeight = FontWeight.Normal
                     }
                     val fontStyle = style.d_3
                     val fontStyleValue = if (fontStyle == null) 0 else fontStyle.a
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at a span edge does not take
-                    // the style. A font style without a weight uses the default weight q1.h_2.n.
+                    // the style. A font style without a weight uses the default weight FontWeight.Normal.
                     string.setSpan(StyleSpan(t1.e_2.c.a(fontWeight, fontStyleValue)), start, end, 33)
                 }
                 val fontFamily = style.f
                 if (fontFamily != null) {
-                    if (fontFamily is q1.i_2) {
-                        string.setSpan(TypefaceSpan(fontFamily.g), start, end, 33)
+                    if (fontFamily is GenericFontFamily) {
+                        string.setSpan(TypefaceSpan(fontFamily.name), start, end, 33)
                     } else if (Build.VERSION.SDK_INT >= 28) {
                         val synthesis = style.e
                         val synthesisValue = if (synthesis == null) 1 else synthesis.a
-                        val typeface: Typeface = typefaceAdapter.a(fontFamily, q1.h_2.n, 0, synthesisValue)
+                        val typeface: Typeface = typefaceAdapter.a(fontFamily, FontWeight.Normal, 0, synthesisValue)
                         string.setSpan(t1.d.a.a(typeface), start, end, 33)
                     }
                 }
@@ -724,7 +730,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         }
 
         @JvmStatic
-        fun <T> tween(durationMillis: Int, easing: r_2): k0_2<T> = k0_2(durationMillis, 0, easing)
+        fun <T> tween(durationMillis: Int, easing: Easing): TweenSpec<T> = TweenSpec(durationMillis, 0, easing)
 
         @JvmStatic
         fun dpToPx(dp: Int): Int {
@@ -1017,7 +1023,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         }
 
         @JvmStatic
-        fun paddingValues(horizontal: Float, vertical: Float): o0.f_2 =
+        fun paddingValues(horizontal: Float, vertical: Float): PaddingValues =
             v.k_2(horizontal, vertical, horizontal, vertical)
 
         // two floats packed into one Long: first in the high 32 bits, second in the low 32 bits
@@ -1242,7 +1248,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         }
 
         @JvmStatic
-        fun <T> defaultSpring(): f0_2<T> = f0_2(1.0f, 1500.0f, null)
+        fun <T> defaultSpring(): SpringSpec<T> = SpringSpec(1.0f, 1500.0f, null)
 
         @JvmStatic
         fun checkPositionIndex(index: Int, size: Int) {

@@ -14,6 +14,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
@@ -159,9 +161,9 @@ class AppUtilsTest {
     @Test
     fun accessibilitySpannableString() {
         val unspecified = Color.Unspecified.value.toLong()
-        val style = m1.m_2(unspecified, 0L, q1.h_2(700), null, null, null, null, null, unspecified, m1.m_2.b_2(1))
+        val style = m1.m_2(unspecified, 0L, FontWeight(700), null, null, null, null, null, unspecified, m1.m_2.b_2(1))
         val text = m1.a_2("Hello", listOf(m1.a_2.a_3(style, 0, 5)), listOf(m1.a_2.a_3(m1.t_2("hi"), 0, 2)))
-        val s = AppUtils.toAccessibilitySpannableString(text, Density(1f), object : q1.c_2.a_2 {})
+        val s = AppUtils.toAccessibilitySpannableString(text, Density(1f), object : Font.ResourceLoader { override fun load(font: Font) = Typeface.DEFAULT })
         assertEquals(Typeface.BOLD, s.getSpans(0, 5, StyleSpan::class.java).single().style)
         assertEquals(1, s.getSpans(0, 5, UnderlineSpan::class.java).size)
         assertEquals("hi", s.getSpans(0, 2, TtsSpan::class.java).single().args.getString(TtsSpan.ARG_VERBATIM))
