@@ -50,6 +50,10 @@ import com.dirror.music.music.standard.data.StandardSongData
 import com.dirror.music.service.MusicService
 import com.dirror.music.ui.player.PlayerActivity
 import com.airbnb.lottie.parser.moshi.JsonReader
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.gson.internal.ObjectConstructor
 import com.sayqz.tunefree.R
 import com.tencent.mmkv.MMKV
@@ -239,10 +243,10 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         fun toRect(size: Long): s0.d = a3.d.l(s0.c_2.c, size)
 
         @JvmStatic
-        fun createInterpolator(easing: Int): e0_2 = when (easing) {
-            0 -> aa.h_2()
-            1 -> aa.d()
-            else -> aa.h_2()
+        fun createCornerTreatment(cornerFamily: Int): CornerTreatment = when (cornerFamily) {
+            CornerFamily.ROUNDED -> RoundedCornerTreatment()
+            CornerFamily.CUT -> CutCornerTreatment()
+            else -> RoundedCornerTreatment()
         }
 
         /**
@@ -684,14 +688,14 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
             // Width (high 32 bits of size) is clamped to the width range and height to the height
             // range, then repacked.
             return packIntSize(
-                e0_2.Q((size shr 32).toInt(), w1.a_2.h(constraints), w1.a_2.f(constraints)),
-                e0_2.Q(w1.h_2.b(size), w1.a_2.g(constraints), w1.a_2.e(constraints))
+                (size shr 32).toInt().coerceIn(w1.a_2.h(constraints), w1.a_2.f(constraints)),
+                w1.h_2.b(size).coerceIn(w1.a_2.g(constraints), w1.a_2.e(constraints))
             )
         }
 
         @JvmStatic
         fun constrainHeight(constraints: Long, height: Int): Int =
-            e0_2.Q(height, w1.a_2.g(constraints), w1.a_2.e(constraints))
+            height.coerceIn(w1.a_2.g(constraints), w1.a_2.e(constraints))
 
         @JvmStatic
         fun toSize(intSize: Long): Long =
@@ -699,7 +703,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
 
         @JvmStatic
         fun constrainWidth(constraints: Long, width: Int): Int =
-            e0_2.Q(width, w1.a_2.h(constraints), w1.a_2.f(constraints))
+            width.coerceIn(w1.a_2.h(constraints), w1.a_2.f(constraints))
 
         @JvmStatic
         fun toolTypeToString(toolType: Int): String = when (toolType) {
@@ -1033,7 +1037,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
 
         @JvmStatic
         fun artistsToString(list: ArrayList<*>): String {
-            val lastIndex = e0_2.o0(list)
+            val lastIndex = list.lastIndex
             var s = ""
             for (i in 0..lastIndex) {
                 if (i != 0) {
@@ -1050,7 +1054,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
 
         @JvmStatic
         fun artistListToString(artistList: ArrayList<*>): String {
-            val lastIndex = e0_2.o0(artistList)
+            val lastIndex = artistList.lastIndex
             var s = ""
             for (i in 0..lastIndex) {
                 if (i != 0) {

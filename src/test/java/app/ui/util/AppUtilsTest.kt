@@ -21,6 +21,8 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.dirror.music.App
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.dirror.music.music.standard.data.StandardSongData.StandardArtistData
 import com.sayqz.tunefree.R
 import com.tencent.mmkv.MMKV
@@ -110,7 +112,7 @@ class AppUtilsTest {
 
     @Test
     fun materialShapes() = with(AppUtils) {
-        assertTrue(createInterpolator(1) is aa.d && createInterpolator(0) is aa.h_2 && createInterpolator(7) is aa.h_2)
+        assertTrue(createCornerTreatment(1) is CutCornerTreatment && createCornerTreatment(0) is RoundedCornerTreatment && createCornerTreatment(7) is RoundedCornerTreatment)
         val dark = ContextThemeWrapper(ctx, R.style.Theme_MaterialComponents)
         val view = View(dark)
         val inner = FrameLayout(dark).apply { elevation = 2f; addView(view) }
