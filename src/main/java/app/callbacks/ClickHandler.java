@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -114,9 +113,9 @@ public final class ClickHandler implements View.OnClickListener {
                     AppUtils.showToast("请输入授权码");
                     return;
                 }
-                ((Button) loginByCodeActivity.getBinding().btnLogin).setVisibility(8);
+                loginByCodeActivity.getBinding().btnLogin.setVisibility(View.GONE);
                 // A repeat count of -1 loops the animation until it is stopped elsewhere.
-                loginByCodeActivity.getBinding().loadingView.setVisibility(0);
+                loginByCodeActivity.getBinding().loadingView.setVisibility(View.VISIBLE);
                 ((LottieAnimationView) loginByCodeActivity.getBinding().lottieView).setRepeatCount(-1);
                 ((LottieAnimationView) loginByCodeActivity.getBinding().lottieView).playAnimation();
                 ((LoginCellphoneViewModel) loginByCodeActivity.viewModelLazy.getValue())
@@ -194,9 +193,9 @@ public final class ClickHandler implements View.OnClickListener {
                 WorkManager.getInstance(sleepTimerDialog.requireContext()).enqueue(workRequest);
                 // With 0 hours the message leaves out the hour part.
                 if (hours == 0) {
-                    Toast.makeText(sleepTimerDialog.getContext(), "设置成功，将于" + minutes + " 分钟后关闭 ", 0).show();
+                    Toast.makeText(sleepTimerDialog.getContext(), "设置成功，将于" + minutes + " 分钟后关闭 ", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(sleepTimerDialog.getContext(), "设置成功，将于" + hours + " 小时 " + minutes + " 分钟后关闭 ", 0).show();
+                    Toast.makeText(sleepTimerDialog.getContext(), "设置成功，将于" + hours + " 小时 " + minutes + " 分钟后关闭 ", Toast.LENGTH_SHORT).show();
                 }
                 sleepTimerDialog.dismiss();
                 return;

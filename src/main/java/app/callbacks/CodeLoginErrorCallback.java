@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.dirror.music.ui.activity.LoginByCodeActivity;
 
 import app.ui.util.AppUtils;
@@ -20,8 +22,8 @@ public final class CodeLoginErrorCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object message) {
-        activity.getBinding().btnLogin.setVisibility(0);
-        activity.getBinding().loadingView.setVisibility(8);
+        activity.getBinding().btnLogin.setVisibility(View.VISIBLE);
+        activity.getBinding().loadingView.setVisibility(View.GONE);
         activity.getBinding().lottieView.cancelAnimation();
         AppUtils.showToast("登录失败：" + message);
         return Unit.INSTANCE;

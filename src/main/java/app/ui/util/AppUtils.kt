@@ -18,6 +18,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextDirectionHeuristic
 import android.text.TextDirectionHeuristics
 import android.text.style.ScaleXSpan
@@ -484,7 +485,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
                 system.e(widget.E.i, top)
                 system.e(widget.G.i, bottom)
                 // The extra anchor H is fixed W below the top when W is positive or c0 is 8.
-                if (widget.W > 0 || widget.c0 == 8) {
+                if (widget.W > 0 || widget.c0 == View.GONE) {
                     widget.H.i = system.l(widget.H)
                     system.e(widget.H.i, widget.W + top)
                 }
@@ -538,19 +539,19 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
                     }
                     val fontStyle = style.d_3
                     val fontStyleValue = if (fontStyle == null) 0 else fontStyle.a
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at a span edge does not take
+                    // Spans are exclusive at both ends, so text typed at a span edge does not take
                     // the style. A font style without a weight uses the default weight FontWeight.Normal.
-                    string.setSpan(StyleSpan(t1.e_2.c.a(fontWeight, fontStyleValue)), start, end, 33)
+                    string.setSpan(StyleSpan(t1.e_2.c.a(fontWeight, fontStyleValue)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 val fontFamily = style.f
                 if (fontFamily != null) {
                     if (fontFamily is GenericFontFamily) {
-                        string.setSpan(TypefaceSpan(fontFamily.name), start, end, 33)
+                        string.setSpan(TypefaceSpan(fontFamily.name), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     } else if (Build.VERSION.SDK_INT >= 28) {
                         val synthesis = style.e
                         val synthesisValue = if (synthesis == null) 1 else synthesis.a
                         val typeface: Typeface = typefaceAdapter.a(fontFamily, FontWeight.Normal, 0, synthesisValue)
-                        string.setSpan(t1.d.a.a(typeface), start, end, 33)
+                        string.setSpan(t1.d.a.a(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 val decoration = style.m
@@ -559,16 +560,16 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
                     // This tests whether bit 0 is set in mask (underline); the next test checks
                     // bit 1 (strikethrough). Both can apply.
                     if (1 or mask == mask) {
-                        string.setSpan(UnderlineSpan(), start, end, 33)
+                        string.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     val mask2 = style.m.a
                     if (2 or mask2 == mask2) {
-                        string.setSpan(StrikethroughSpan(), start, end, 33)
+                        string.setSpan(StrikethroughSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 val geometricTransform = style.j
                 if (geometricTransform != null) {
-                    string.setSpan(ScaleXSpan(geometricTransform.a), start, end, 33)
+                    string.setSpan(ScaleXSpan(geometricTransform.a), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 a3.d.g0(string, style.k, start, end)
                 a3.d.d0(string, style.l, start, end)
@@ -594,7 +595,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
                     throw NoWhenBranchMatchedException()
                 }
                 val span = TtsSpan.VerbatimBuilder(ttsAnnotation.a).build()
-                string.setSpan(span, start, end, 33)
+                string.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             return string
         }
