@@ -38,12 +38,15 @@ import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.e0_2
+import androidx.compose.ui.text.TtsAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.unit.Density
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.widget.EdgeEffectCompat
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.dirror.music.App
@@ -62,8 +65,6 @@ import config.DebugSwitch
 import config.VersionInfo
 import extensions.musicService
 import m1.m_2
-import m1.s_2
-import m1.t_2
 import org.json.JSONException
 import org.json.JSONObject
 import p5.b0_2
@@ -241,7 +242,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         var easingNames = arrayOf("standard", "accelerate", "decelerate", "linear")
 
         @JvmStatic
-        fun toRect(size: Long): s0.d = a3.d.l(s0.c_2.c, size)
+        fun toRect(size: Long): androidx.compose.ui.geometry.Rect = a3.d.l(s0.c_2.c, size)
 
         @JvmStatic
         fun createCornerTreatment(cornerFamily: Int): CornerTreatment = when (cornerFamily) {
@@ -580,21 +581,21 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
             for (i in 0 until annotations.size) {
                 val annotation = annotations[i]
                 val range = annotation as m1.a_2.a_3<*>
-                // Only s_2 annotations whose range lies within the text are kept. Any kept
-                // annotation that is not t_2 makes the call throw.
-                if (range.a is s_2 && m1.b_2.c(0, length, range.b, range.c)) {
+                // Only TTS annotations whose range lies within the text are kept. Any kept
+                // annotation that is not verbatim makes the call throw.
+                if (range.a is TtsAnnotation && m1.b_2.c(0, length, range.b, range.c)) {
                     ttsAnnotations.add(annotation)
                 }
             }
             for (i in 0 until ttsAnnotations.size) {
                 val range = ttsAnnotations[i] as m1.a_2.a_3<*>
-                val ttsAnnotation = range.a as s_2
+                val ttsAnnotation = range.a as TtsAnnotation
                 val start = range.b
                 val end = range.c
-                if (ttsAnnotation !is t_2) {
+                if (ttsAnnotation !is VerbatimTtsAnnotation) {
                     throw NoWhenBranchMatchedException()
                 }
-                val span = TtsSpan.VerbatimBuilder(ttsAnnotation.a).build()
+                val span = TtsSpan.VerbatimBuilder(ttsAnnotation.verbatim).build()
                 string.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             return string
@@ -718,7 +719,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         @JvmStatic
         fun Context.createEdgeEffect(): EdgeEffect {
             return if (Build.VERSION.SDK_INT >= 31) {
-                t.d.a.a(this, null)
+                EdgeEffectCompat.create(this, null)
             } else {
                 EdgeEffect(this)
             }
@@ -762,7 +763,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
          */
         @JvmStatic
         fun EdgeEffect.getEdgeDistance(): Float =
-            if (Build.VERSION.SDK_INT >= 31) t.d.a.b(this) else 0f
+            if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.getDistance(this) else 0f
 
         /**
          * 解析 Long，缺失或格式错误时返回 -Long.MAX_VALUE
@@ -1006,7 +1007,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         fun EdgeEffect.onPullEdge(offset: Float): Float {
             if (Build.VERSION.SDK_INT >= 31) {
                 // Before API 31 the whole offset is taken as the pull and returned unchanged.
-                return t.d.a.c(this, offset, 0f)
+                return EdgeEffectCompat.onPullDistance(this, offset, 0f)
             }
             onPull(offset, 0f)
             return offset

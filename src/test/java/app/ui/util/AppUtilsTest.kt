@@ -164,7 +164,7 @@ class AppUtilsTest {
     fun accessibilitySpannableString() {
         val unspecified = Color.Unspecified.value.toLong()
         val style = m1.m_2(unspecified, 0L, FontWeight(700), null, null, null, null, null, unspecified, m1.m_2.b_2(1))
-        val text = m1.a_2("Hello", listOf(m1.a_2.a_3(style, 0, 5)), listOf(m1.a_2.a_3(m1.t_2("hi"), 0, 2)))
+        val text = m1.a_2("Hello", listOf(m1.a_2.a_3(style, 0, 5)), listOf(m1.a_2.a_3(androidx.compose.ui.text.VerbatimTtsAnnotation("hi"), 0, 2)))
         val s = AppUtils.toAccessibilitySpannableString(text, Density(1f), object : Font.ResourceLoader { override fun load(font: Font) = Typeface.DEFAULT })
         assertEquals(Typeface.BOLD, s.getSpans(0, 5, StyleSpan::class.java).single().style)
         assertEquals(1, s.getSpans(0, 5, UnderlineSpan::class.java).size)
