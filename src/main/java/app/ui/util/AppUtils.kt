@@ -37,6 +37,8 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.ScaleFactor
 import androidx.compose.ui.platform.e0_2
 import androidx.compose.ui.text.TtsAnnotation
 import androidx.compose.ui.text.VerbatimTtsAnnotation
@@ -44,6 +46,8 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.EdgeEffectCompat
@@ -242,7 +246,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         var easingNames = arrayOf("standard", "accelerate", "decelerate", "linear")
 
         @JvmStatic
-        fun toRect(size: Long): androidx.compose.ui.geometry.Rect = a3.d.l(s0.c_2.c, size)
+        fun toRect(size: Long): androidx.compose.ui.geometry.Rect = a3.d.l(Offset.Zero.packedValue, size)
 
         @JvmStatic
         fun createCornerTreatment(cornerFamily: Int): CornerTreatment = when (cornerFamily) {
@@ -504,13 +508,13 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
         @JvmStatic
         fun timesScaleFactor(value: Long, other: Long): Long {
             val width = s0.f_2.d(value)
-            check(other != f1.x_2.a) { "ScaleFactor is unspecified" }
+            check(other != ScaleFactor.Unspecified.packedValue) { "ScaleFactor is unspecified" }
             // The scale factor is packed like packScaleFactor: the x scale is in the high 32 bits
             // and the y scale in the low 32 bits. A size of 100 x 50 with factor (2, 0.5) gives
             // 200 x 25.
             val scaledX = Float.fromBits((other shr 32).toInt()) * width
             val height = s0.f_2.b(value)
-            check(other != f1.x_2.a) { "ScaleFactor is unspecified" }
+            check(other != ScaleFactor.Unspecified.packedValue) { "ScaleFactor is unspecified" }
             return packSize(scaledX, Float.fromBits((other and 0xffffffffL).toInt()) * height)
         }
 
@@ -552,7 +556,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
                         val synthesis = style.e
                         val synthesisValue = if (synthesis == null) 1 else synthesis.a
                         val typeface: Typeface = typefaceAdapter.a(fontFamily, FontWeight.Normal, 0, synthesisValue)
-                        string.setSpan(t1.d.a.a(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        string.setSpan(TypefaceSpan(typeface), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 val decoration = style.m
@@ -827,8 +831,8 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
          */
         @JvmStatic
         fun defaultTextUnitType(): Int {
-            val type = w1.j_2.b(0L)
-            return if (w1.k_2.a(type, 4294967296L)) 0 else if (w1.k_2.a(type, 8589934592L)) 1 else 2
+            val type = TextUnit.Unspecified.type
+            return if (type == TextUnitType.Sp) 0 else if (type == TextUnitType.Em) 1 else 2
         }
 
         @JvmStatic
