@@ -1,28 +1,29 @@
 package app.player;
 
+import androidx.compose.foundation.text.TextDelegate;
+import androidx.compose.foundation.text.selection.Selectable;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.text.TextLayoutResult;
 import kotlin.jvm.functions.Function1;
-import item.MediaItem;
 import packed.PackedValue;
 import positions.PositionValue;
-import render.Renderer;
 import kotlin.Unit;
-import source.MediaSource;
 
 public final class PlayerController {
-  public PlayerConfig config;
+  public TextDelegate textDelegate;
   public final long startPosition;
-  public MediaItem currentItem;
-  public MediaSource mediaSource;
-  public Renderer renderer;
-  public Function1<? super MediaItem, Unit> onChange;
+  public TextLayoutResult layoutResult;
+  public Selectable selectable;
+  public LayoutCoordinates layoutCoordinates;
+  public Function1<? super TextLayoutResult, Unit> onTextLayout;
   public long duration;
 
-  public PlayerController(PlayerConfig config, long startPosition) {
-    this.config = config;
+  public PlayerController(TextDelegate config, long startPosition) {
+    this.textDelegate = config;
     this.startPosition = startPosition;
-    // Defaults to the shared no-op listener, so onChange can be invoked before any caller assigns
+    // Defaults to the shared no-op listener, so onTextLayout can be invoked before any caller assigns
     // one.
-    this.onChange = IgnoreListener.INSTANCE;
+    this.onTextLayout = IgnoreListener.INSTANCE;
     PositionValue.Companion positionCompanion = PositionValue.Companion;
     // Duration starts as PositionValue.INITIAL rather than zero.
     this.duration = PositionValue.INITIAL;
