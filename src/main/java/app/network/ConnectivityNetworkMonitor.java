@@ -24,16 +24,15 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
     Network[] networks = monitor.connectivityManager.getAllNetworks();
     Intrinsics.checkNotNullExpressionValue(networks, "connectivityManager.allNetworks");
     boolean online = false;
-    for(Network network2 : networks) {
+    for(Network candidate : networks) {
       boolean hasInternet;
-      if(Intrinsics.areEqual(network2, network)) {
+      if(Intrinsics.areEqual(candidate, network)) {
         hasInternet = connected;
       } else {
-        Intrinsics.checkNotNullExpressionValue(network2, "it");
-        NetworkCapabilities connectivityManagerCapabilities = monitor.connectivityManager.getNetworkCapabilities(network2);
-        // Capability 12 is NET_CAPABILITY_INTERNET; null capabilities mean the network is gone and
-        // count as offline.
-        hasInternet = (connectivityManagerCapabilities == null) ? false : connectivityManagerCapabilities.hasCapability(12);
+        Intrinsics.checkNotNullExpressionValue(candidate, "it");
+        NetworkCapabilities connectivityManagerCapabilities = monitor.connectivityManager.getNetworkCapabilities(candidate);
+        // Null capabilities mean the network is gone and count as offline.
+        hasInternet = (connectivityManagerCapabilities == null) ? false : connectivityManagerCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
       }
       if(hasInternet) {
         online = true;

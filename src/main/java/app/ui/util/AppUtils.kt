@@ -567,8 +567,7 @@ class AppUtils : ObjectConstructor<Any>, b0_2<Any>, q4.a_2 {
                     if (1 or mask == mask) {
                         string.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
-                    val mask2 = style.m.a
-                    if (2 or mask2 == mask2) {
+                    if (2 or mask == mask) {
                         string.setSpan(StrikethroughSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
